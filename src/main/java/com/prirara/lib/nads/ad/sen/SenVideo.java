@@ -1,0 +1,134 @@
+package com.prirara.lib.nads.ad.sen;
+
+import com.prirara.lib.ads.model.AdBase;
+import com.prirara.lib.nads.ad.VideoAdAdapter;
+import com.prirara.lib.utils.DLog;
+import com.sen.sdk.listener.RewardedAdListener;
+import com.sen.sdk.model.SENError;
+import com.sen.sdk.sen.SEN;
+
+/**
+ * Adapter for SEN rewarded video, sharing SDK init and placement mapping with the other SEN
+ * adapters.
+ */
+public class SenVideo extends VideoAdAdapter {
+
+    @Override
+    public void loadAd() {
+        if (!SenSDK.isInitAd) {
+            SenSDK.initAd();
+        }
+        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        try {
+            adsListener.onAdStartLoad(adData);
+            // Registered before prepare so the availability result for this request reaches this
+            // adapter's state.
+            SEN.setRewardedAdListener(createListener());
+            SEN.prepareRewardedAd(senPlacementId);
+        } catch (Exception e) {
+            loading = false;
+            DLog.e(e);
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        // isReady asks the SDK directly rather than reading the ready flag; an exception there
+        // still yields true.
+        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        try {
+            boolean rewardedAdAvailable = SEN.isRewardedAdAvailable(senPlacementId);
+            if (!rewardedAdAvailable) {
+                DLog.d("SenVideo_isRewardedAdAvailable -> false!");
+                return false;
+            }
+        } catch (Exception e) {
+            DLog.e(e);
+        }
+        return true;
+    }
+
+    private RewardedAdListener createListener() {
+        return new RewardedAdListener() {
+            @Override
+            public void onRewardedAdOpened(String placementId) {
+                loading = false;
+                // Opening uses up the loaded video, so ready is cleared until the next load
+                // succeeds.
+                ready = false;
+                adsListener.onAdShow(adData);
+            }
+
+            @Override
+            public void onRewardedAdClosed(String placementId) {
+                adsListener.onAdClosed(adData);
+            }
+
+            @Override
+            public void onRewardedAdAvailabilityChanged(String placementId, boolean available, SENError senError) {
+                loading = false;
+                if (available) {
+                    ready = true;
+                    adsListener.onAdLoadSucceeded(adData);
+                } else {
+                    ready = false;
+                    if (senError != null) {
+                        // Only code 509 maps to no-fill; any other failure, or a null error, is
+                        // only logged.
+                        if (senError.getErrorCode() == 509) {
+                            adsListener.onAdNoFound(adData);
+                        } else {
+                            DLog.d("SenVideo_available: -> false!ad: " + senError);
+                        }
+                    } else {
+                        DLog.d("SenVideo_available: -> false!ad: " + senError);
+                    }
+                }
+            }
+
+            @Override
+            public void onRewardedAdRewarded(String placementId, String rewardName, String rewardAmount, String extra) {
+                // The reward name, amount and extra are dropped; the listener receives only the ad
+                // data.
+                adsListener.onRewarded(adData);
+            }
+
+            @Override
+            public void onRewardedAdShowFailed(String placementId, SENError senError) {
+                loading = false;
+                ready = false;
+                adsListener.onAdError(adData, "senError: " + senError, null);
+            }
+
+            @Override
+            public void onRewardedAdStarted(String placementId) {
+                adsListener.onAdView(adData);
+            }
+
+            @Override
+            public void onRewardedAdClicked(String placementId, String extra) {
+                adsListener.onAdClicked(adData);
+            }
+
+            @Override
+            public void onRewardedAdEnded(String placementId) {
+
+            }
+        };
+    }
+
+    @Override
+    public void show(String page) {
+        ((AdBase) adData).page = page;
+        try {
+            SEN.showRewardedAd(SenSDK.getSenPlacementId(((AdBase) adData).adId));
+        } catch (Exception e) {
+            DLog.e(e);
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "sen";
+    }
+}
