@@ -11,11 +11,61 @@ import com.sen.sdk.listener.PlayIconAdListener;
 import com.sen.sdk.model.SENError;
 import com.sen.sdk.sen.SEN;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Adapter for the SEN play icon format; the shared SEN SDK is initialised lazily on first load,
  * and state flags are driven by the SDK listener callbacks below.
  */
 public class SenPlayIcon extends PlayIconAdapter {
+
+    /**
+     * The SDK holds one play icon listener for all placements, so each load keeps its own listener
+     * here under its placement, and the SDK is given this one, which hands each callback on to it.
+     */
+    private static final Map<String, PlayIconAdListener> LISTENERS = new HashMap<>();
+    private static final PlayIconAdListener DISPATCHER = new PlayIconAdListener() {
+        @Override
+        public void onPlayIconAdDisplayed(String placementId) {
+            PlayIconAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onPlayIconAdDisplayed(placementId);
+            }
+        }
+
+        @Override
+        public void onPlayIconAdHided(String placementId) {
+            PlayIconAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onPlayIconAdHided(placementId);
+            }
+        }
+
+        @Override
+        public void onPlayIconAdAvailabilityChanged(String placementId, boolean available, SENError senError) {
+            PlayIconAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onPlayIconAdAvailabilityChanged(placementId, available, senError);
+            }
+        }
+
+        @Override
+        public void onPlayIconAdClicked(String placementId, String extra) {
+            PlayIconAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onPlayIconAdClicked(placementId, extra);
+            }
+        }
+
+        @Override
+        public void onPlayIconAdDisplayFailed(String placementId, SENError senError) {
+            PlayIconAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onPlayIconAdDisplayFailed(placementId, senError);
+            }
+        }
+    };
 
     @Override
     public void loadAd() {
@@ -26,8 +76,9 @@ public class SenPlayIcon extends PlayIconAdapter {
         try {
             adsListener.onAdStartLoad(adData);
             // The listener is set before prepare so an availability callback from this request is
-            // not missed; setting it again replaces the one from any earlier load.
-            SEN.setPlayIconOfferListener(createListener());
+            // not missed; a later load for the same placement replaces it.
+            LISTENERS.put(senPlacementId, createListener());
+            SEN.setPlayIconOfferListener(DISPATCHER);
             SEN.preparePlayIconAd(senPlacementId);
         } catch (Exception e) {
             // Only the exception path clears loading here; on success it stays set until an SDK
@@ -82,15 +133,16 @@ public class SenPlayIcon extends PlayIconAdapter {
                     ready = false;
                     if (senError != null) {
                         // Only error code 509 is reported as no-fill; other errors and a null
-                        // error are logged without notifying the ads listener, so the caller hears
-                        // nothing beyond loading being cleared.
+                        // error are reported as an error.
                         if (senError.getErrorCode() == 509) {
                             adsListener.onAdNoFound(adData);
                         } else {
                             DLog.d("SenVideo_available: -> false!ad: " + senError);
+                            adsListener.onAdError(adData, "senError: " + senError, null);
                         }
                     } else {
                         DLog.d("SenVideo_available: -> false!ad: " + senError);
+                        adsListener.onAdError(adData, "senError: " + senError, null);
                     }
                 }
             }

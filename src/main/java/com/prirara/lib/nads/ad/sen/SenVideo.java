@@ -7,11 +7,85 @@ import com.sen.sdk.listener.RewardedAdListener;
 import com.sen.sdk.model.SENError;
 import com.sen.sdk.sen.SEN;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Adapter for SEN rewarded video, sharing SDK init and placement mapping with the other SEN
  * adapters.
  */
 public class SenVideo extends VideoAdAdapter {
+
+    /**
+     * The SDK holds one rewarded listener for all placements, so each load keeps its own listener
+     * here under its placement, and the SDK is given this one, which hands each callback on to it.
+     */
+    private static final Map<String, RewardedAdListener> LISTENERS = new HashMap<>();
+    private static final RewardedAdListener DISPATCHER = new RewardedAdListener() {
+        @Override
+        public void onRewardedAdOpened(String placementId) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdOpened(placementId);
+            }
+        }
+
+        @Override
+        public void onRewardedAdClosed(String placementId) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdClosed(placementId);
+            }
+        }
+
+        @Override
+        public void onRewardedAdAvailabilityChanged(String placementId, boolean available, SENError senError) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdAvailabilityChanged(placementId, available, senError);
+            }
+        }
+
+        @Override
+        public void onRewardedAdRewarded(String placementId, String rewardName, String rewardAmount, String extra) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdRewarded(placementId, rewardName, rewardAmount, extra);
+            }
+        }
+
+        @Override
+        public void onRewardedAdShowFailed(String placementId, SENError senError) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdShowFailed(placementId, senError);
+            }
+        }
+
+        @Override
+        public void onRewardedAdStarted(String placementId) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdStarted(placementId);
+            }
+        }
+
+        @Override
+        public void onRewardedAdClicked(String placementId, String extra) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdClicked(placementId, extra);
+            }
+        }
+
+        @Override
+        public void onRewardedAdEnded(String placementId) {
+            RewardedAdListener listener = LISTENERS.get(placementId);
+            if (listener != null) {
+                listener.onRewardedAdEnded(placementId);
+            }
+        }
+    };
 
     @Override
     public void loadAd() {
@@ -23,7 +97,8 @@ public class SenVideo extends VideoAdAdapter {
             adsListener.onAdStartLoad(adData);
             // Registered before prepare so the availability result for this request reaches this
             // adapter's state.
-            SEN.setRewardedAdListener(createListener());
+            LISTENERS.put(senPlacementId, createListener());
+            SEN.setRewardedAdListener(DISPATCHER);
             SEN.prepareRewardedAd(senPlacementId);
         } catch (Exception e) {
             loading = false;
@@ -74,14 +149,16 @@ public class SenVideo extends VideoAdAdapter {
                     ready = false;
                     if (senError != null) {
                         // Only code 509 maps to no-fill; any other failure, or a null error, is
-                        // only logged.
+                        // an error.
                         if (senError.getErrorCode() == 509) {
                             adsListener.onAdNoFound(adData);
                         } else {
                             DLog.d("SenVideo_available: -> false!ad: " + senError);
+                            adsListener.onAdError(adData, "senError: " + senError, null);
                         }
                     } else {
                         DLog.d("SenVideo_available: -> false!ad: " + senError);
+                        adsListener.onAdError(adData, "senError: " + senError, null);
                     }
                 }
             }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.prirara.lib.nads.ad.RecordingListener;
 import com.prirara.lib.nads.manager.PlayIconManager;
+import com.sen.sdk.sen.SEN;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,5 +66,29 @@ public class SenPlayIconTest {
         icon.show(activity, 0, 0, 0, 0, 0, 0, 48, "home");
         assertEquals(0, container.getChildCount());
         assertEquals(Collections.emptyList(), listener.calls);
+    }
+
+    @Test
+    public void eachIconHearsOnlyItsOwnPlacement() {
+        RecordingListener other = new RecordingListener();
+        SenPlayIcon first = listener.handTo(new SenPlayIcon(), "icon_first");
+        first.loadAd();
+        other.handTo(new SenPlayIcon(), "icon_second").loadAd();
+        other.calls.clear();
+        listener.calls.clear();
+        first.show(activity, 0, 0, 0, 0, 0, 0, 48, "home");
+        first.hidePlayIconAd(activity);
+        assertEquals(Arrays.asList("onAdShow", "onAdClosed"), listener.calls);
+        assertEquals(Collections.emptyList(), other.calls);
+    }
+
+    @Test
+    public void loadFailingOtherThanNoFillIsAnError() {
+        // SEN was not started with the app, so it refuses the load with an error that isn't no-fill.
+        SEN.init(null);
+        SenSDK.isInitAd = true;
+        listener.handTo(new SenPlayIcon(), "icon_not_started").loadAd();
+        SenSDK.isInitAd = false;
+        assertEquals(Arrays.asList("onAdStartLoad", "onAdError"), listener.calls);
     }
 }

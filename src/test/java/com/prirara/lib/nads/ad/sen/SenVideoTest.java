@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prirara.lib.nads.ad.RecordingListener;
+import com.sen.sdk.sen.SEN;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class SenVideoTest {
@@ -47,5 +49,30 @@ public class SenVideoTest {
         listener.calls.clear();
         video.show("second");
         assertEquals(Arrays.asList("onAdError"), listener.calls);
+    }
+
+    @Test
+    public void eachVideoHearsOnlyItsOwnPlacement() {
+        RecordingListener other = new RecordingListener();
+        SenVideo first = listener.handTo(new SenVideo(), "video_first");
+        SenVideo second = other.handTo(new SenVideo(), "video_second");
+        first.loadAd();
+        second.loadAd();
+        listener.calls.clear();
+        other.calls.clear();
+        first.show("home");
+        assertEquals(Arrays.asList("onAdShow", "onAdView", "onRewarded", "onAdClosed"), listener.calls);
+        assertEquals(Collections.emptyList(), other.calls);
+        assertTrue(second.isReady());
+    }
+
+    @Test
+    public void loadFailingOtherThanNoFillIsAnError() {
+        // SEN was not started with the app, so it refuses the load with an error that isn't no-fill.
+        SEN.init(null);
+        SenSDK.isInitAd = true;
+        listener.handTo(new SenVideo(), "video_not_started").loadAd();
+        SenSDK.isInitAd = false;
+        assertEquals(Arrays.asList("onAdStartLoad", "onAdError"), listener.calls);
     }
 }
