@@ -3,7 +3,6 @@ package com.prirara.lib.nads.ad.sen;
 import android.app.Activity;
 import android.widget.FrameLayout;
 
-import com.prirara.lib.ads.model.AdBase;
 import com.prirara.lib.nads.ad.PlayIconAdapter;
 import com.prirara.lib.nads.manager.PlayIconManager;
 import com.prirara.lib.utils.DLog;
@@ -72,7 +71,7 @@ public class SenPlayIcon extends PlayIconAdapter {
         if (!SenSDK.isInitAd) {
             SenSDK.initAd();
         }
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
             adsListener.onAdStartLoad(adData);
             // The listener is set before prepare so an availability callback from this request is
@@ -90,7 +89,7 @@ public class SenPlayIcon extends PlayIconAdapter {
 
     @Override
     public boolean isReady() {
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         // An exception from the availability check is only logged and falls through to return
         // true, so the adapter then reports ready.
         try {
@@ -164,7 +163,7 @@ public class SenPlayIcon extends PlayIconAdapter {
 
     @Override
     public void show(Activity activity, int l, int t, int r, int b, int rP, int targetRatio, int minSize, String page) {
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         // With no mapped placement the call returns silently, without any error callback.
         if (senPlacementId == null) {
             return;
@@ -191,7 +190,7 @@ public class SenPlayIcon extends PlayIconAdapter {
 
     @Override
     public void hidePlayIconAd(Activity activity){
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         if (senPlacementId == null) {
             return;
         }

@@ -1,6 +1,5 @@
 package com.prirara.lib.nads.ad.sen;
 
-import com.prirara.lib.ads.model.AdBase;
 import com.prirara.lib.nads.ad.VideoAdAdapter;
 import com.prirara.lib.utils.DLog;
 import com.sen.sdk.listener.RewardedAdListener;
@@ -92,7 +91,7 @@ public class SenVideo extends VideoAdAdapter {
         if (!SenSDK.isInitAd) {
             SenSDK.initAd();
         }
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
             adsListener.onAdStartLoad(adData);
             // Registered before prepare so the availability result for this request reaches this
@@ -110,7 +109,7 @@ public class SenVideo extends VideoAdAdapter {
     public boolean isReady() {
         // isReady asks the SDK directly rather than reading the ready flag; an exception there
         // still yields true.
-        String senPlacementId = SenSDK.getSenPlacementId(((AdBase) adData).adId);
+        String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
             boolean rewardedAdAvailable = SEN.isRewardedAdAvailable(senPlacementId);
             if (!rewardedAdAvailable) {
@@ -196,9 +195,9 @@ public class SenVideo extends VideoAdAdapter {
 
     @Override
     public void show(String page) {
-        ((AdBase) adData).page = page;
+        adData.page = page;
         try {
-            SEN.showRewardedAd(SenSDK.getSenPlacementId(((AdBase) adData).adId));
+            SEN.showRewardedAd(SenSDK.getSenPlacementId(adData.adId));
         } catch (Exception e) {
             DLog.e(e);
         }
