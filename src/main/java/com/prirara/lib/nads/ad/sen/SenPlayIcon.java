@@ -93,8 +93,7 @@ public class SenPlayIcon extends PlayIconAdapter {
         // An exception from the availability check is only logged and falls through to return
         // true, so the adapter then reports ready.
         try {
-            boolean playIconAdAvailable = SEN.isPlayIconAdAvailable(senPlacementId);
-            if (!playIconAdAvailable) {
+            if (!SEN.isPlayIconAdAvailable(senPlacementId)) {
                 DLog.d("SenPlayIcon_isPlayIconAdAvailable -> false!");
                 return false;
             }

@@ -111,8 +111,7 @@ public class SenVideo extends VideoAdAdapter {
         // still yields true.
         String senPlacementId = SenSDK.getSenPlacementId(adData.adId);
         try {
-            boolean rewardedAdAvailable = SEN.isRewardedAdAvailable(senPlacementId);
-            if (!rewardedAdAvailable) {
+            if (!SEN.isRewardedAdAvailable(senPlacementId)) {
                 DLog.d("SenVideo_isRewardedAdAvailable -> false!");
                 return false;
             }
