@@ -26,10 +26,7 @@ public class AdPlatform {
     private static int smaatoChecked = 0;
     private static int toutiaoChecked = 0;
 
-    /**
-     * Same value as NAME_ADBOOST.hashCode(), computed once when the class loads.
-     */
-    public static final int NAME_ADBOOST_HASH = "fineadboost".hashCode();
+    public static final int NAME_ADBOOST_HASH = AdPlatform.NAME_ADBOOST.hashCode();
     public static final String NAME_ADBOOST = "fineadboost";
     public static final String NAME_ADMOB = "admob";
     public static final String NAME_ADNATIVE = "adnative";
@@ -99,10 +96,10 @@ public class AdPlatform {
             // matches. Duplicate entries are kept as they are.
             if(arrayList.isEmpty()){
                 if(configuredPlatforms!=null&&!TextUtils.isEmpty(configuredPlatforms)){
-                    String[] paths = configuredPlatforms.split(",");
-                    if(paths!=null){
-                        for(String path:paths){
-                            arrayList.add(path);
+                    String[] platforms = configuredPlatforms.split(",");
+                    if(platforms!=null){
+                        for(String platform:platforms){
+                            arrayList.add(platform);
                         }
                     }
                 }
