@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README example: the app as Robolectric starts it from the manifest, and a game's activity
- * calling the SDK's jobs. Run with: mvn -B test -Dtest=Example
+ * calling each part of the SDK. Run with: mvn -B test -Dtest=Example
  */
 @RunWith(RobolectricTestRunner.class)
 public class Example {
